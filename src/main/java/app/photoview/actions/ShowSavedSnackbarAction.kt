@@ -1,0 +1,14 @@
+package app.photoview.actions
+
+import androidx.viewpager2.widget.ViewPager2
+import callback.UiAction
+import com.landeza.btsjungkookhdwallpaper.R
+import com.landeza.btsjungkookhdwallpaper.presentation.main.PhotoViewActivity
+import com.google.android.material.snackbar.Snackbar
+
+class ShowSavedSnackbarAction(private val activity: PhotoViewActivity) : UiAction {
+    override fun perform() {
+        val view = activity.findCachedViewById(R.id.viewPager) as ViewPager2
+        Snackbar.make(view, "Image Saved!", Snackbar.LENGTH_SHORT).show()
+    }
+}
