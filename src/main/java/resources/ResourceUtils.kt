@@ -11,7 +11,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.util.TypedValue
 
-import c2.d_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 import com.google.android.gms.internal.ads.ht1
 import com.google.android.gms.internal.ads.lt1
@@ -180,14 +180,14 @@ class ResourceUtils : ObjectFactory, n0_2, v3.c_2, g2_2 {
         }
 
         @JvmStatic
-        fun loadFont(font: d_2, resource: Int?): Typeface? {
+        fun loadFont(font: MaterialDialog, resource: Int?): Typeface? {
             // A null resource throws IllegalArgumentException before any theme lookup.
             if (resource == null) {
                 throw IllegalArgumentException("font: You must specify a resource ID or literal value")
             }
             requireNotNull(resource)
 
-            val context = font.i
+            val context = font.context
             // The single attribute is resolved against the theme of font.i, so index 0 below holds
             // its value.
             val array = context.theme.obtainStyledAttributes(intArrayOf(resource))

@@ -1,16 +1,17 @@
 /*
- * Implements SchedulerProvider from two static fields; getScheduler throws NullPointerException
+ * Implements SchedulerProvider from two static fields; scheduler throws NullPointerException
  * when its field is null.
  */
 package scheduling
 
-import rb.m_2
+import io.reactivex.Scheduler
+import io.reactivex.schedulers.Schedulers
 
 import sb.c_2
 
 class DefaultSchedulerProvider : SchedulerProvider {
 
-    override fun getScheduler(): c_2 = sb.a_2.a ?: throw NullPointerException("scheduler == null")
+    override val scheduler: c_2 get() = sb.a_2.a ?: throw NullPointerException("scheduler == null")
 
-    override fun getIoScheduler(): m_2 = kc.a_2.b
+    override val ioScheduler: Scheduler get() = Schedulers.io()
 }

@@ -1,16 +1,16 @@
 /*
- * Declares getScheduler and getIoScheduler so callers obtain schedulers without naming concrete
+ * Declares scheduler and ioScheduler so callers obtain schedulers without naming concrete
  * ones.
  */
 package scheduling
 
-import rb.m_2
+import io.reactivex.Scheduler
 
 import sb.c_2
 
 interface SchedulerProvider {
 
-    fun getScheduler(): c_2
+    val scheduler: c_2
 
-    fun getIoScheduler(): m_2
+    val ioScheduler: Scheduler
 }

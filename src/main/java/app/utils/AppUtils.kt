@@ -9,6 +9,7 @@ import android.util.Log
 import android.view.View
 import ads.DebugLogUpdater
 import callbacks.ResultHandler
+import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.internal.button.DialogActionButton
 import com.landeza.btsjungkookhdwallpaper.R
 import com.google.android.gms.internal.ads.h90
@@ -16,7 +17,6 @@ import com.google.android.gms.internal.ads.i90
 import com.google.android.gms.internal.ads.ur
 import com.google.android.gms.internal.ads.y22
 import com.google.android.gms.internal.measurement.la_2
-import dialogs.LoadingDialog
 import java.io.IOException
 import logging.LogListener
 import logging.Logger
@@ -110,7 +110,7 @@ class AppUtils() : LogListener, ResultHandler, FlagSupplier, TaskContinuation<Bu
         }
 
         @JvmStatic
-        fun LoadingDialog.setButtonText(actionButton: DialogActionButton, stringRes: Int? = null, text: CharSequence? = null, defaultText: Int = 0, typeface: Typeface?){
+        fun MaterialDialog.setButtonText(actionButton: DialogActionButton, stringRes: Int? = null, text: CharSequence? = null, defaultText: Int = 0, typeface: Typeface?){
             var text = text
             val context = this.context
             if (text == null) {

@@ -2,22 +2,28 @@ package app.viewmodel
 
 import actions.IndexedAction
 import actions.SearchPhotosAction
-import androidx.lifecycle.o_2
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import app.photoview.actions.ShowFavoriteAddedFunction
+import app.photoview.actions.ShowFavoriteRemovedFunction
 import base.BaseViewModel
 import com.landeza.btsjungkookhdwallpaper.domain.Photo
 import com.landeza.btsjungkookhdwallpaper.domain.repository.PhotoRepository
-import config.AppSettings
+import n2.AppSettings
 import errors.ViewModelErrorHandler
 import java.util.Locale
-import observers.ConsumerObserver
-import operators.CreateOperator
-import operators.ObserveOnOperator
-import operators.SubscribeOnOperator
-import reactive.StreamSource
+import com.landeza.btsjungkookhdwallpaper.presentation.main.PhotoViewActivity
+import io.reactivex.Flowable
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.internal.operators.flowable.FlowableCreate
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper
+import io.reactivex.internal.operators.flowable.FlowableObserveOn
+import io.reactivex.internal.operators.flowable.FlowableSubscribeOn
+import io.reactivex.internal.subscribers.LambdaSubscriber
 import scheduling.SchedulerProvider
 import state.Resource
-import subscribers.ConsumerSubscriber
-import validation.Preconditions
 
 class PhotoViewModel(
     val photoRepository: PhotoRepository,
@@ -27,19 +33,19 @@ class PhotoViewModel(
 
     var currentPhoto: Photo? = null
 
-    val photosLiveData = o_2<Resource<List<Photo>>>()
-    val secondaryPhotosLiveData = o_2<Resource<List<Photo>>>()
+    val photosLiveData = MutableLiveData<Resource<List<Photo>>>()
+    val secondaryPhotosLiveData = MutableLiveData<Resource<List<Photo>>>()
 
     fun searchPhotos(query: String){
         // The query is lowercased with the default locale. Results arrive on scheduler while the
         // work runs on ioScheduler.
         val photos = photoRepository.getPhoto(
-            AppSettings.apiKey,
+            AppSettings.username,
             query.lowercase(Locale.getDefault())
         )
             .observeOn(schedulerProvider.scheduler)
             .subscribeOn(schedulerProvider.ioScheduler)
-        val observer = ConsumerObserver(IndexedAction(1), SearchPhotosAction(this))
+        val observer = ConsumerSingleObserver(IndexedAction(1), SearchPhotosAction(this))
         photos.subscribe(observer)
         // Kept in compositeDisposable so this subscription is disposed along with the view model's
         // others.
@@ -51,19 +57,19 @@ class PhotoViewModel(
 
         // Loading is posted before the query starts, so observers always see it before data or an
         // error.
-        photosLiveData.i(Resource.Loading(0))
+        photosLiveData.postValue(Resource.Loading(0))
 
         val photoFromLocal = photoRepository.getPhotoFromLocal(query.lowercase(Locale.getDefault()))
         // A missing scheduler fails here, before anything is subscribed.
         val scheduler = schedulerProvider.scheduler ?: throw NullPointerException("scheduler is null")
-        val bufferSize = StreamSource.bufferSize
+        val bufferSize = Flowable.bufferSize()
         // The observe-on buffer needs a positive size.
-        Preconditions.verifyPositive(bufferSize, "bufferSize")
-        val observedOn = ObserveOnOperator(photoFromLocal, scheduler, bufferSize)
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize")
+        val observedOn = FlowableObserveOn(photoFromLocal, scheduler, false, bufferSize)
         val ioScheduler = schedulerProvider.ioScheduler ?: throw NullPointerException("scheduler is null")
         // requests are only scheduled on the io scheduler when the source isn't a create operator
-        val subscribedOn = SubscribeOnOperator(observedOn, ioScheduler, (observedOn as Any) !is CreateOperator<*>)
-        val subscriber = ConsumerSubscriber(LocalPhotosAction(this, query), ViewModelErrorHandler(this))
+        val subscribedOn = FlowableSubscribeOn(observedOn, ioScheduler, (observedOn as Any) !is FlowableCreate<*>)
+        val subscriber = LambdaSubscriber(LocalPhotosAction(this, query), ViewModelErrorHandler(this), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)
         subscribedOn.subscribe(subscriber)
         compositeDisposable.add(subscriber)
     }
@@ -71,17 +77,27 @@ class PhotoViewModel(
     fun fetchPhotos(collectionId: String){
         // Unlike the searches, collectionId is passed as given, without lowercasing.
         val photos = photoRepository.getPhoto(
-                AppSettings.apiKey,
+                AppSettings.username,
                 collectionId,
                 true
             )
                 .observeOn(schedulerProvider.scheduler)
                 .subscribeOn(schedulerProvider.ioScheduler)
-        val observer = ConsumerObserver(FetchPhotosResultAction(), FetchPhotosErrorAction())
+        val observer = ConsumerSingleObserver(FetchPhotosResultAction(), FetchPhotosErrorAction())
         photos.subscribe(observer)
         compositeDisposable.add(observer)
 
     }
 
+    /** Adds the photo to the favourites or removes it, and shows which on the photo screen. */
+    fun fav(photo: Photo, context: Context) {
+        val added = photoRepository.toggleFavorite(photo)
+        if (context is PhotoViewActivity) {
+            if (added) ShowFavoriteAddedFunction(context)() else ShowFavoriteRemovedFunction(context)()
+        }
+    }
 
+    fun checkFav(photoId: String): Boolean = photoRepository.isFavorite(photoId)
+
+    fun deleteAll() = photoRepository.deleteAll()
 }

@@ -1,12 +1,13 @@
 package app.photoview.actions
 
+import com.afollestad.materialdialogs.MaterialDialog
 import com.landeza.btsjungkookhdwallpaper.presentation.main.HomeActivity
 
 class DismissAndFinishFunction(
-    private val dialog: c2.d_2,
+    private val dialog: MaterialDialog,
     private val activity: HomeActivity
-) : (c2.d_2) -> Unit {
-    override operator fun invoke(p1: c2.d_2) {
+) : (MaterialDialog) -> Unit {
+    override operator fun invoke(p1: MaterialDialog) {
         dialog.dismiss()
         activity.finish()
     }

@@ -11,8 +11,8 @@ class PageChangeListener(private val activity: PhotoViewActivity) : ViewPager2.O
         if (position >= 0) {
             activity.isFavorite = false
             CurrentPhotoHolder.photo = activity.photos[position]
-            activity.actionProvider.currentPhoto = activity.photos[position]
-            activity.actionProvider.currentPhoto?.let { activity.checkFavorite(it.photoId) }
+            activity.viewModel.currentPhoto = activity.photos[position]
+            activity.viewModel.currentPhoto?.let { activity.checkFavorite(it.photoId) }
         }
     }
 }

@@ -3,15 +3,19 @@ package app.photoview.actions
 import android.graphics.drawable.Drawable
 import com.landeza.btsjungkookhdwallpaper.presentation.main.PhotoViewActivity
 import java.io.File
+import io.reactivex.Single
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.schedulers.Schedulers
 
+/** Sets the downloaded file as the wallpaper off the main thread, then tells so on it. */
 class PhotoFileTargetAlt(private val activity: PhotoViewActivity) : a4.c_2<File>() {
     override fun a(file: File) {
         val disp = activity.disposables
 
-        val single = cc.c_2(FileLoadSingle(file, activity)).d(kc.a_2.b)
-        val observer = yb.f_2(ImageLoadConsumerAlt(activity), ErrorConsumer(0))
-        single.b(observer)
-        disp.b(observer)
+        val single = Single.fromCallable(FileLoadSingle(file, activity)).subscribeOn(Schedulers.io())
+        val observer = ConsumerSingleObserver(ImageLoadConsumerAlt(activity), ErrorConsumer(0))
+        single.subscribe(observer)
+        disp.add(observer)
     }
 
     override fun h(placeholder: Drawable?) {}

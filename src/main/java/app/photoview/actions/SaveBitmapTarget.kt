@@ -28,13 +28,13 @@ class SaveBitmapTarget(private val activity: PhotoViewActivity) : a4.c_2<Bitmap>
         val dateFormat = SimpleDateFormat("", Locale.US).format(Date())
 
         val fileNameWithoutExt = activity.getString(R.string.app_name) + "-" + dateFormat
-        val currentPhoto = activity.actionProvider.currentPhoto!!
-        val fileName = if (dd.h_2.r(currentPhoto.path, ".gif")) {
+        val currentPhoto = activity.viewModel.currentPhoto!!
+        val fileName = if (currentPhoto.path.endsWith(".gif")) {
             fileNameWithoutExt + ".gif"
         } else {
             fileNameWithoutExt + ".jpg"
         }
-        val fileType = if (dd.h_2.r(currentPhoto.path, ".gif")) "image/gif" else "image/jpeg"
+        val fileType = if (currentPhoto.path.endsWith(".gif")) "image/gif" else "image/jpeg"
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val resolver = activity.contentResolver

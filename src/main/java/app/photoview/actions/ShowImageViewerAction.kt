@@ -7,8 +7,8 @@ import com.landeza.btsjungkookhdwallpaper.presentation.main.PhotoViewActivity
 
 class ShowImageViewerAction(private val activity: PhotoViewActivity) : UiAction {
     override fun perform() {
-        val imagePath = activity.actionProvider.currentPhoto?.path
-        val images = a0.c_2.j(imagePath)
+        val imagePath = activity.viewModel.currentPhoto?.path
+        val images = listOf(imagePath)
         val config = xa.a_2(images, ImageViewerCallback(activity))
         pa.a_2(activity, config).apply {
             if (config.f.isNotEmpty()) {

@@ -5,6 +5,6 @@ import com.landeza.btsjungkookhdwallpaper.presentation.main.FavoriteActivity
 
 class ShowPhotoOptionsFunction(private val activity: FavoriteActivity) : (Photo) -> Unit {
     override fun invoke(photo: Photo) {
-        activity.runWithAd(OpenAlbumAction(activity, photo), false)
+        activity.showInterstitial(OpenAlbumAction(activity, photo), false)
     }
 }

@@ -27,7 +27,7 @@ import java.util.Random
 
 import n2.AppSettings
 
-import r.b_2
+import android.util.ArrayMap
 
 import y9.e0_2
 
@@ -35,7 +35,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     override fun d(remoteMessage: e0_2) {
         // Builds the message's data map from its bundle on first access, skipping reserved keys
         if (remoteMessage.b == null) {
-            val dataMap = b_2<String, String>()
+            val dataMap = ArrayMap<String, String>()
             val bundle = remoteMessage.a
             for (key in bundle.keySet()) {
                 val value = bundle.get(key)

@@ -16,7 +16,9 @@ import android.media.RingtoneManager
 import android.os.Build
 import android.os.IBinder
 
-import androidx.fragment.app.n_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.observers.ConsumerSingleObserver
 
 import b0.m_2
 
@@ -34,37 +36,32 @@ import java.util.Random
 
 import n2.AppSettings
 
-import p.a_2
-
-import tb.b_2
-
-import yb.d_2
-import yb.f_2
+import org.koin.core.context.GlobalContext
 
 class UpdateDataService : IntentService("UpdateDataService") {
 
     /**
      * Holds every subscription made here; onDestroy empties it.
      */
-    val disposables = b_2()
+    val disposables = CompositeDisposable()
 
     /**
      * The repository is looked up on first access; Kotlin's default lazy is synchronized, so
      * concurrent first uses resolve it once.
      */
     val photoRepositoryLazy = lazy {
-        a_2.b(this).b.b(null, PhotoRepository::class, null) as PhotoRepository
+        GlobalContext.get().get(PhotoRepository::class) as PhotoRepository
     }
 
     fun fetchPhoto(
         photoId: String,
     ) {
-        val observer = f_2(n_2(), RetryPolicy(3 - 1))
+        val observer = ConsumerSingleObserver<Any>(Functions.emptyConsumer(), RetryPolicy(3 - 1))
         // Fetches for the current AppSettings.username; the observer is added to disposables so
         // onDestroy can dispose it.
         photoRepositoryLazy.value.getPhoto(AppSettings.username, photoId, true)
-                .b(observer)
-        disposables.b(observer)
+                .subscribe(observer)
+        disposables.add(observer)
     }
 
     override fun onBind(intent: Intent?): IBinder {
@@ -109,23 +106,7 @@ class UpdateDataService : IntentService("UpdateDataService") {
 
     override fun onDestroy() {
         // Clears the held subscriptions unless they were already disposed
-        run clear@{
-            if (!disposables.b) {
-                // b is read again under the lock, so a change made after the first check but
-                // before locking returns early.
-                val pending = synchronized(disposables) {
-                    if (disposables.b) {
-                        return@clear
-                    }
-                    // a is detached and cleared under the lock, and the later b_2.d call handles
-                    // the detached value outside it.
-                    val current = disposables.a
-                    disposables.a = null
-                    current
-                }
-                b_2.d(pending)
-            }
-        }
+        disposables.clear()
 
         super.onDestroy()
     }
@@ -136,9 +117,9 @@ class UpdateDataService : IntentService("UpdateDataService") {
         AppSettings.photoIds.forEach {
             val photoId = it.lowercase(Locale.getDefault())
             // Each id gets its own observer, built with this service and that lowercased id.
-            val observer = d_2(PhotoSaveCallback(this, photoId), SaveErrorHandler())
-            photoRepositoryLazy.value.getPhotoFromLocalSingle(photoId).a(observer)
-            disposables.b(observer)
+            val observer = ConsumerSingleObserver(PhotoSaveCallback(this, photoId), SaveErrorHandler())
+            photoRepositoryLazy.value.getPhotoFromLocalSingle(photoId).subscribe(observer)
+            disposables.add(observer)
         }
     }
 

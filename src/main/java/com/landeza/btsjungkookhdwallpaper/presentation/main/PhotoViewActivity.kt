@@ -20,6 +20,16 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.landeza.btsjungkookhdwallpaper.R
+import app.photoview.actions.PageChangeListener
+import app.photoview.actions.SaveBitmapTarget
+import app.photoview.actions.ShowImageViewerAction
+import app.photoview.actions.ShowMessageAction
+import com.bumptech.glide.Glide
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.schedulers.Schedulers
+import state.Resource
 import com.landeza.btsjungkookhdwallpaper.domain.Photo
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.review.ReviewInfo
@@ -28,7 +38,7 @@ import com.google.android.play.core.review.ReviewManagerFactory
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.model.AspectRatio
 
-import ads.UiAction
+import callback.UiAction
 import base.BaseActivity
 import cache.PhotoCache
 import errors.HandleError
@@ -53,7 +63,7 @@ import java.util.concurrent.Callable
  */
 class PhotoViewActivity : BaseActivity() {
 
-    private val viewModel: PhotoViewModel by viewModel()
+    val viewModel: PhotoViewModel by viewModel()
     private val prefs: AppPreferences by inject()
 
     private var isParallax = false
@@ -62,29 +72,30 @@ class PhotoViewActivity : BaseActivity() {
     var reviewManager: ReviewManager? = null
     var reviewInfo: ReviewInfo? = null
 
-    private val photos: ArrayList<Photo> = arrayListOf()
+    val photos: ArrayList<Photo> = arrayListOf()
 
-    private val disposables = tb.b_2()
+    val disposables = CompositeDisposable()
+    var isFavorite = false
 
     override fun getLayoutId(): Int = R.layout.activity_photo_view
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A photo held in PhotoCache wins over the "photo" extra. If neither is present,
-        // viewModel.photo stays null and the save, wallpaper and favorite actions do nothing.
+        // viewModel.currentPhoto stays null and the save, wallpaper and favorite actions do nothing.
         val p = PhotoCache.photo ?: intent.getParcelableExtra<Photo>("photo")
-        viewModel.photo = p
+        viewModel.currentPhoto = p
         album = intent.getStringExtra("album")
 
         btnBack.setOnClickListener {
             onBackPressed()
         }
         btnSavePhoto.setOnClickListener {
-            viewModel.photo?.let { viewModel.savePhoto(it) }
+            viewModel.currentPhoto?.let { Glide.with(this).asBitmap().load(it.path).into(SaveBitmapTarget(this)) }
         }
         btnSetWallpaper.setOnClickListener {
             isParallax = false
-            viewModel.photo?.let { startCrop(Uri.parse(it.photoUrl)) }
+            viewModel.currentPhoto?.let { startCrop(Uri.parse(it.photoUrl)) }
         }
         btnParallax.setOnClickListener {
             // clearBeforeSet sends the crop result down the branch that shows an interstitial and
@@ -92,27 +103,24 @@ class PhotoViewActivity : BaseActivity() {
             // action.
             isParallax = true
             clearBeforeSet = true
-            viewModel.photo?.let { startCrop(Uri.parse(it.photoUrl)) }
+            viewModel.currentPhoto?.let { startCrop(Uri.parse(it.photoUrl)) }
         }
         btnShare.setOnClickListener {
             val shareIntent = Intent(Intent.ACTION_SEND)
             shareIntent.type = "text/plain"
-            shareIntent.putExtra(Intent.EXTRA_TEXT, viewModel.photo?.photoUrl)
+            shareIntent.putExtra(Intent.EXTRA_TEXT, viewModel.currentPhoto?.photoUrl)
             startActivity(Intent.createChooser(shareIntent, "choose one"))
         }
         btnFullscreen.setOnClickListener {
-            startActivity(Intent(this, PhotoFullscreenActivity::class.java)
-                .apply {
-                    putExtra("photo", viewModel.photo)
-                }
-            )
+            ShowImageViewerAction(this).perform()
         }
         viewModel.photosLiveData
             .observe(
                 this,
                 Observer { list ->
+                    if (list !is Resource.Success) return@Observer
                     photos.clear()
-                    photos.addAll(list)
+                    photos.addAll(list.data)
                     // Each primary list replaces the contents of photos and attaches a new
                     // adapter, so the fragments are recreated and the pager starts again at
                     // position 0.
@@ -120,6 +128,7 @@ class PhotoViewActivity : BaseActivity() {
                 }
             )
 
+        viewPager.registerOnPageChangeCallback(PageChangeListener(this))
         viewModel.searchLocalPhotos(album!!)
         val cm = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // A null active network only triggers a warning. Loading still goes ahead.
@@ -130,15 +139,15 @@ class PhotoViewActivity : BaseActivity() {
         }
         viewModel.secondaryPhotosLiveData
             .observe(this, Observer { list ->
-                photos.addAll(list)
+                if (list is Resource.Success) photos.addAll(list.data)
                 // Secondary photos are appended after the current list, with no removal of
                 // duplicates. If no adapter is attached yet, only the list grows, and the next
                 // adapter shows it.
                 viewPager.adapter?.notifyDataSetChanged()
             })
-        viewModel.photo?.let { favorite(photoId = it.photoId) }
+        viewModel.currentPhoto?.let { checkFavorite(photoId = it.photoId) }
         btnFav.setOnClickListener {
-            viewModel.photo?.let {
+            viewModel.currentPhoto?.let {
                 viewModel.fav(photo = it, context = this)
             }
         }
@@ -158,9 +167,12 @@ class PhotoViewActivity : BaseActivity() {
         }
     }
 
-    fun favorite(photoId: String) {
-        viewModel.checkFav(photoId)
+    fun checkFavorite(photoId: String) {
+        isFavorite = viewModel.checkFav(photoId)
+        btnFav.setImageResource(if (isFavorite) R.drawable.ic_favorite else R.drawable.ic_favorite_border)
     }
+
+    fun showMessage(m: String) = ShowMessageAction(this, m).perform()
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when {
@@ -218,8 +230,8 @@ class PhotoViewActivity : BaseActivity() {
                                     e.printStackTrace()
                                 }
                                 val resultUri = UCrop.getOutput(data)
-                                val observer = yb.f_2<Unit>({ }, HandleError())
-                                cc.c_2(Callable {
+                                val observer = ConsumerSingleObserver<Unit>({ }, HandleError())
+                                Single.fromCallable(Callable {
                                     // A null output URI or a null stream skips the set without
                                     // error. The callable still completes with Unit.
                                     resultUri?.let { uri ->
@@ -229,9 +241,9 @@ class PhotoViewActivity : BaseActivity() {
                                     }
                                     Unit
                                 })
-                                    .d(kc.a_2.b)
-                                    .b(observer)
-                                disposables.b(observer)
+                                    .subscribeOn(Schedulers.io())
+                                    .subscribe(observer)
+                                disposables.add(observer)
                             }
                         }, true)
                     }
@@ -252,26 +264,7 @@ class PhotoViewActivity : BaseActivity() {
 
     override fun onDestroy() {
         // Clears the pending subscriptions while keeping the container usable
-        val composite = disposables
-        if (!composite.b) {
-            var disposed = false
-            var resources: ic.c_2<tb.c_2>? = null
-            // The state is checked again under the lock because it can change between the first
-            // read and entering the synchronized block.
-            synchronized(composite) {
-                if (composite.b) {
-                    disposed = true
-                } else {
-                    resources = composite.a
-                    composite.a = null
-                }
-            }
-            if (!disposed) {
-                // This runs outside the lock, after the container's reference has been detached
-                // and nulled.
-                tb.b_2.d(resources)
-            }
-        }
+        disposables.clear()
         super.onDestroy()
     }
 
@@ -294,10 +287,10 @@ class PhotoViewActivity : BaseActivity() {
         prefs.parallax = prefs.parallax + 1
         // If sb.a_2.a is null, this throws before any work is queued.
         val scheduler = sb.a_2.a ?: throw NullPointerException("scheduler == null")
-        val observer = yb.f_2<Unit>({
+        val observer = ConsumerSingleObserver<Unit>({
             Toast.makeText(this, "Wallpaper applied", Toast.LENGTH_SHORT).show()
         }, { error -> error.printStackTrace() })
-        cc.c_2(Callable {
+        Single.fromCallable(Callable {
             contentResolver.openInputStream(uri)?.use { stream ->
                 val wallpaperManager = WallpaperManager.getInstance(applicationContext)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -310,10 +303,10 @@ class PhotoViewActivity : BaseActivity() {
             }
             Unit
         })
-            .a(scheduler)
-            .d(kc.a_2.b)
-            .b(observer)
-        disposables.b(observer)
+            .observeOn(scheduler)
+            .subscribeOn(Schedulers.io())
+            .subscribe(observer)
+        disposables.add(observer)
     }
 
     fun startCrop(uri: Uri) {

@@ -27,7 +27,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Checks for an immediate in-app update, then fetches the ad config, initializes the ad networks
- * and opens MainActivity.
+ * and opens HomeActivity.
  */
 class SplashActivity : AppCompatActivity() {
 
@@ -48,7 +48,7 @@ class SplashActivity : AppCompatActivity() {
         adsViewModel.adsLiveData
             .observe(this, Observer {
                 initAds()
-                startActivity(Intent(this, MainActivity::class.java))
+                startActivity(Intent(this, HomeActivity::class.java))
                 finish()
             })
     }
@@ -137,12 +137,12 @@ class SplashActivity : AppCompatActivity() {
         if (url.isNotBlank()) {
             adsViewModel.getAds(url)
         } else {
-            // Without a config URL, the current AdConfig is used as is and MainActivity opens
+            // Without a config URL, the current AdConfig is used as is and HomeActivity opens
             // after 1500 ms.
             initAds()
             Looper.myLooper()?.let { looper ->
                 Handler(looper).postDelayed({
-                    startActivity(Intent(this, MainActivity::class.java))
+                    startActivity(Intent(this, HomeActivity::class.java))
                     finish()
                 }, 1500L)
             }

@@ -1,0 +1,7 @@
+package base
+
+import io.reactivex.disposables.CompositeDisposable
+
+open class BaseViewModel {
+    val compositeDisposable = CompositeDisposable()
+}

@@ -1,0 +1,7 @@
+package errors
+
+import io.reactivex.functions.Consumer
+
+class HandleError : Consumer<Throwable> {
+    override fun accept(error: Throwable) = error.printStackTrace()
+}

@@ -1,0 +1,9 @@
+package errors
+
+import app.viewmodel.PhotoViewModel
+import io.reactivex.functions.Consumer
+import state.Resource
+
+class ViewModelErrorHandler(private val viewModel: PhotoViewModel) : Consumer<Throwable> {
+    override fun accept(error: Throwable) = viewModel.photosLiveData.postValue(Resource.Error(error))
+}

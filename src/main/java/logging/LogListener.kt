@@ -1,0 +1,5 @@
+package logging
+
+interface LogListener {
+    fun onLog(message: String)
+}

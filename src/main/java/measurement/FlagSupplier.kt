@@ -1,0 +1,5 @@
+package measurement
+
+interface FlagSupplier {
+    fun get(): Any?
+}

@@ -1,0 +1,5 @@
+package resources
+
+interface ObjectFactory {
+    fun createMap(): Any
+}

@@ -1,0 +1,4 @@
+// Stand-in for Play Core's ReviewInfo.
+package com.google.android.play.core.review
+
+class ReviewInfo
