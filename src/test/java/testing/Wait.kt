@@ -4,13 +4,13 @@ import android.os.Looper
 import java.io.File
 import org.robolectric.Shadows.shadowOf
 
-/** Runs the main looper until the condition holds, waiting for work on other threads; fails after 5 s. */
-fun waitUntil(condition: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 5_000
+/** Runs the main looper until the condition holds, waiting for work on other threads; fails after the given seconds. */
+fun waitUntil(seconds: Long = 5, condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + seconds * 1000
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()
         if (condition()) return
-        if (System.currentTimeMillis() > deadline) throw AssertionError("condition not met in 5 s")
+        if (System.currentTimeMillis() > deadline) throw AssertionError("condition not met in $seconds s")
         Thread.sleep(10)
     }
 }
