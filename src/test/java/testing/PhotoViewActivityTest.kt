@@ -10,6 +10,9 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import app.photoview.actions.PhotoFileTarget
+import app.photoview.actions.PhotoFileTargetAlt
+import app.photoview.actions.PhotoFileTargetThird
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.landeza.btsjungkookhdwallpaper.R
@@ -174,6 +177,19 @@ class PhotoViewActivityTest {
         reopened.click(R.id.btnFav)
         assertEquals(app.getString(R.string.delete_favorite_message), ShadowToast.getTextOfLatestToast())
         assertTrue(!repository.isFavorite(photos[0].photoId))
+    }
+
+    @Test
+    fun downloadedFileTargetsSaveSetAndCrop() {
+        val activity = start()
+        val file = File(folder.root, "a.jpg")
+        PhotoFileTarget(activity).a(file)
+        waitUntil { shadowOf(activity.contentResolver).insertStatements.isNotEmpty() }
+        PhotoFileTargetAlt(activity).a(file)
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Wallpaper applied" }
+        PhotoFileTargetThird(activity).a(file)
+        waitUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        assertEquals(UCropActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
     }
 
     @Test
