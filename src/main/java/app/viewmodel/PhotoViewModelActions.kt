@@ -20,6 +20,4 @@ class FetchPhotosResultAction : Consumer<List<Photo>> {
     override fun accept(photos: List<Photo>) {}
 }
 
-class FetchPhotosErrorAction : Consumer<Throwable> {
-    override fun accept(error: Throwable) = error.printStackTrace()
-}
+typealias FetchPhotosErrorAction = errors.HandleError
