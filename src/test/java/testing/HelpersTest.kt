@@ -69,7 +69,7 @@ class HelpersTest {
         assertEquals("SERVICE_NOT_AVAILABLE", failure.message)
         assertEquals(false, AppUtils.INSTANCE.get())
         AppUtils.INSTANCE.onLog("x")
-        assertTrue(ShadowLog.getLogsForTag("Logger").any { it.msg == "UNITY" })
+        assertTrue(ShadowLog.getLogsForTag("Logger").any { it.msg == "UNITY: x" })
     }
 
     @Test

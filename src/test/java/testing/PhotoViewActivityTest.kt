@@ -104,7 +104,7 @@ class PhotoViewActivityTest {
     }
 
     @Test
-    fun saveWritesADownloadsRecordAndTellsSoASecondLater() {
+    fun eachSaveWritesItsOwnDownloadsRecordAndTellsSoASecondLater() {
         val activity = start()
         activity.click(R.id.btnSavePhoto)
         val inserts = shadowOf(activity.contentResolver).insertStatements
@@ -115,6 +115,12 @@ class PhotoViewActivityTest {
         assertEquals("image/jpeg", values.getAsString(MediaStore.MediaColumns.MIME_TYPE))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals("Image Saved!", ShadowToast.getTextOfLatestToast())
+
+        Thread.sleep(2)
+        activity.click(R.id.btnSavePhoto)
+        waitUntil { inserts.size == 2 }
+        val names = inserts.map { it.contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME) }
+        assertEquals(2, names.toSet().size)
     }
 
     @Test

@@ -35,7 +35,7 @@ class AppUtils() : LogListener, ResultHandler, FlagSupplier, TaskContinuation<Bu
     constructor(variant: Int) : this()
 
     override fun onLog(message: String) {
-        Logger.log(Log.INFO, "UNITY")
+        Logger.log(Log.INFO, "UNITY: $message")
     }
 
     /**

@@ -25,7 +25,7 @@ class SaveBitmapTarget(private val activity: PhotoViewActivity) : a4.c_2<Bitmap>
     override fun a(bitmap: Bitmap) {
         var fos: OutputStream? = null
 
-        val dateFormat = SimpleDateFormat("", Locale.US).format(Date())
+        val dateFormat = SimpleDateFormat("yyyyMMdd_HHmmssSSS", Locale.US).format(Date())
 
         val fileNameWithoutExt = activity.getString(R.string.app_name) + "-" + dateFormat
         val currentPhoto = activity.viewModel.currentPhoto!!
@@ -49,9 +49,10 @@ class SaveBitmapTarget(private val activity: PhotoViewActivity) : a4.c_2<Bitmap>
 
             fos = resolver.openOutputStream(imageUri)
 
-            fos?.let { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
-            fos?.flush()
-            fos?.close()
+            fos?.use {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
+                it.flush()
+            }
         } else {
             val imagesDir =
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
@@ -62,9 +63,7 @@ class SaveBitmapTarget(private val activity: PhotoViewActivity) : a4.c_2<Bitmap>
 
             fos = FileOutputStream(file)
 
-            bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-
-            fos.close()
+            fos.use { bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, it) }
 
             // after saving the image, scan the file to make image visible
             MediaScannerConnection.scanFile(

@@ -95,12 +95,13 @@ class PhotoViewActivity : BaseActivity() {
         }
         btnSetWallpaper.setOnClickListener {
             isParallax = false
+            clearBeforeSet = false
             viewModel.currentPhoto?.let { startCrop(Uri.parse(it.photoUrl)) }
         }
         btnParallax.setOnClickListener {
             // clearBeforeSet sends the crop result down the branch that shows an interstitial and
-            // clears the current wallpaper first. It is reset to false only inside that branch's
-            // action.
+            // clears the current wallpaper first. That branch's action and the set-wallpaper button
+            // reset it to false.
             isParallax = true
             clearBeforeSet = true
             viewModel.currentPhoto?.let { startCrop(Uri.parse(it.photoUrl)) }
@@ -289,7 +290,10 @@ class PhotoViewActivity : BaseActivity() {
         val scheduler = sb.a_2.a ?: throw NullPointerException("scheduler == null")
         val observer = ConsumerSingleObserver<Unit>({
             Toast.makeText(this, "Wallpaper applied", Toast.LENGTH_SHORT).show()
-        }, { error -> error.printStackTrace() })
+        }, { error ->
+            error.printStackTrace()
+            Toast.makeText(this, "Failed to set wallpaper", Toast.LENGTH_SHORT).show()
+        })
         Single.fromCallable(Callable {
             contentResolver.openInputStream(uri)?.use { stream ->
                 val wallpaperManager = WallpaperManager.getInstance(applicationContext)
@@ -329,11 +333,11 @@ class PhotoViewActivity : BaseActivity() {
             // Index 2 makes the "ORIGINAL" entry the one selected initially.
             setAspectRatioOptions(2,
                 AspectRatio("1:1", 1f, 1f),
-                AspectRatio("1:2", 2f, 1f),
+                AspectRatio("1:2", 1f, 2f),
                 AspectRatio("ORIGINAL", getScreenWidth(DisplayMetrics(), this@PhotoViewActivity).toFloat(),
                     getScreenHeight(DisplayMetrics(), this@PhotoViewActivity).toFloat()),
-                AspectRatio("3:4", 4f, 3f),
-                AspectRatio("9:16", 16f, 9f))
+                AspectRatio("3:4", 3f, 4f),
+                AspectRatio("9:16", 9f, 16f))
         }
 
 }

@@ -63,7 +63,7 @@ class PrivacyPolicyActivity : AppCompatActivity() {
         override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
             // Links keep loading in this WebView instead of being handed to another app.
             url?.apply { view?.loadUrl(this) }
-            return false
+            return true
         }
     }
 

@@ -34,6 +34,7 @@ class SplashActivity : AppCompatActivity() {
     private val adsViewModel: AdsViewModel by viewModel()
     private val photoViewModel: PhotoViewModel by viewModel()
     private val updateRequestCode = UPDATE_REQUEST_CODE
+    private var updateFlowStarted = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,8 +57,9 @@ class SplashActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
 
-        // This runs on every resume, including the return from the update flow, so checkAds can be
-        // reached more than once.
+        // This runs on every resume until the update flow has been started, so checkAds can be
+        // reached more than once. The return from the update flow goes on in onActivityResult.
+        if (updateFlowStarted) return
         val appUpdateManager = AppUpdateManagerFactory.create(this)
         val appUpdateInfoTask = appUpdateManager.appUpdateInfo
         appUpdateInfoTask.addOnSuccessListener { info ->
@@ -65,6 +67,7 @@ class SplashActivity : AppCompatActivity() {
                 && info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                 // The outcome comes back in onActivityResult under updateRequestCode, and checkAds
                 // is deferred until then.
+                updateFlowStarted = true
                 appUpdateManager.startUpdateFlowForResult(info, AppUpdateType.IMMEDIATE, this, updateRequestCode)
             } else {
                 checkAds()
