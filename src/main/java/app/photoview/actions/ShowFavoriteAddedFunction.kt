@@ -14,7 +14,7 @@ class ShowFavoriteAddedFunction(private val activity: PhotoViewActivity) : () ->
             .make(
                 activity.findCachedViewById(R.id.viewPager) as ViewPager2,
                 activity.getString(R.string.save_favorite_message),
-                -1
+                Snackbar.LENGTH_SHORT
             )
             .show()
     }

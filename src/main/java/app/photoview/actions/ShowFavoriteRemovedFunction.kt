@@ -14,7 +14,7 @@ class ShowFavoriteRemovedFunction(private val activity: PhotoViewActivity) : () 
         Snackbar.make(
             activity.findCachedViewById(R.id.viewPager) as ViewPager2,
             activity.getString(R.string.delete_favorite_message),
-            -1
+            Snackbar.LENGTH_SHORT
         ).show()
     }
 }
