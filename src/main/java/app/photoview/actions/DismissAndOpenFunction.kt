@@ -2,7 +2,6 @@ package app.photoview.actions
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.landeza.btsjungkookhdwallpaper.presentation.main.HomeActivity
-import viewmodel.ViewModelAction
 
 class DismissAndOpenFunction(
     private val dialog: MaterialDialog,
@@ -10,7 +9,7 @@ class DismissAndOpenFunction(
 ) : (MaterialDialog) -> Unit {
     override operator fun invoke(p1: MaterialDialog) {
 
-        val provider = activity.actionProvider.get() as ViewModelAction
+        val provider = activity.actionProvider.get()
         provider.execute()
         dialog.dismiss()
         activity.finish()

@@ -53,7 +53,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // these flags on.
         val dataUpdate = data.getOrDefault("update", null).toString() == "yes"
         // Without a username in the data the stored one is written back unchanged.
-        val username = data.getOrDefault("username", null) as String? ?: AppSettings.username
+        val username = data.getOrDefault("username", null) ?: AppSettings.username
         val dataIsSectionMode = data.getOrDefault("is_section_mode", null).toString() == "yes"
 
         val isSectionModeNow = AppSettings.isSectionMode
