@@ -185,7 +185,6 @@ class ResourceUtils : ObjectFactory, n0_2, v3.c_2, g2_2 {
             if (resource == null) {
                 throw IllegalArgumentException("font: You must specify a resource ID or literal value")
             }
-            requireNotNull(resource)
 
             val context = font.context
             // The single attribute is resolved against the theme of font.i, so index 0 below holds

@@ -20,7 +20,6 @@ import com.google.android.gms.internal.measurement.la_2
 import java.io.IOException
 import logging.LogListener
 import logging.Logger
-import measurement.FlagRegistry
 import measurement.FlagSupplier
 import tasks.TaskContinuation
 import tasks.TaskResult
@@ -59,7 +58,6 @@ class AppUtils() : LogListener, ResultHandler, FlagSupplier, TaskContinuation<Bu
     }
 
     override fun get(): Any? {
-        val flags = FlagRegistry.flags
         return la_2.b.zza().j0()
     }
 
